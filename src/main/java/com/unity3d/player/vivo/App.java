@@ -280,9 +280,6 @@ public class App extends Application {
         destroyNativeAd();
         AdParams.Builder builder = new AdParams.Builder(Constants.DefaultConfigValue.NATIVE_ID);
         builder.setVideoPolicy(0);
-        DisplayMetrics metrics = UnityPlayer.currentActivity.getResources().getDisplayMetrics();
-        int screenWidth = metrics.widthPixels;
-        int screenHeight = metrics.heightPixels;
         UnifiedVivoNativeExpressAd unifiedVivoNativeExpressAd = new UnifiedVivoNativeExpressAd(UnityPlayer.currentActivity, builder.build(), expressListener);
         unifiedVivoNativeExpressAd.loadAd();
     }
