@@ -302,12 +302,10 @@ public class App extends Application {
                 }
                 FrameLayout.LayoutParams mLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 // Centre a 600x630 ad on the screen
-                int width = screenWidth - 600;
-                int height = screenHeight - 630;
                 // For a 1080x2340 screen the margins are (1080-600)/2 = 240 and (2340-630)/2 =
                 // 855. On a screen narrower than 600 px the left margin is negative.
-                mLayoutParams.leftMargin = width / 2;
-                mLayoutParams.topMargin = height / 2;
+                mLayoutParams.leftMargin = (screenWidth - 600) / 2;
+                mLayoutParams.topMargin = (screenHeight - 630) / 2;
                 nativeExpressView.setMediaListener(mediaListener);
                 nativeContainer.addView(nativeExpressView,mLayoutParams);
             }
