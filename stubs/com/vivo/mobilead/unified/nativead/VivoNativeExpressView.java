@@ -16,7 +16,6 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
  */
 public class VivoNativeExpressView extends FrameLayout {
     private final Runnable onShow;
-    private MediaListener mediaListener;
 
     public VivoNativeExpressView(Context context, int colour, Runnable onShow, OnClickListener onClick,
                                  OnClickListener onClose) {
@@ -42,8 +41,8 @@ public class VivoNativeExpressView extends FrameLayout {
         onShow.run();
     }
 
+    /** The placeholder plays no video, so it has nothing to report. */
     public void setMediaListener(MediaListener mediaListener) {
-        this.mediaListener = mediaListener;
     }
 
     /** Ends the ad: the placeholder is emptied, so nothing is left to tap. */
